@@ -3,6 +3,7 @@ package net.elrotia.coinapi;
 import java.io.File;
 
 import net.elrotia.coinapi.commands.CoinAPI_CMD;
+import net.elrotia.coinapi.listener.JoinListener;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -33,12 +34,14 @@ public class Main extends JavaPlugin {
 			if(cfg.getBoolean("UseEnglish") == false) language = "DE"; else language = "EN";
 			
 			getCommand("coinapi").setExecutor(new CoinAPI_CMD());
+			Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
 
 			if(MySQL.openConnection() == null){
 				if(language == "DE")	Bukkit.getConsoleSender().sendMessage("§eCoins§8: §cDie API konnte nicht aktiviert werden, server wird gestoppt...");
 				else Bukkit.getConsoleSender().sendMessage("§eCoins§8: §cThe API couldn't be activated, stopping server..."); 
 				Bukkit.shutdown();
 			} else {
+				MySQL.Update("CREATE TABLE IF NOT EXISTS " + cfg.get("TableName") + " (UUID VARCHAR(36), coins INT)");
 				if(language == "DE") Bukkit.getConsoleSender().sendMessage("§eCoins§8: §aAPI wurde erfolgreich aktiviert!");
 				else Bukkit.getConsoleSender().sendMessage("§eCoins§8: §aAPI was activated successfully!");
 			}
