@@ -9,12 +9,12 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
 	private final Map<String, Command> commands = new HashMap<>();
+	private final Map<?, ?> declared = (Map<?, ?>) description().get("commands");
 
 	public abstract void onEnable();
 
 	// the command that plugin.yml declares under this name, else null
 	public Command getCommand(String name) {
-		Map<?, ?> declared = (Map<?, ?>) description().get("commands");
 		return declared == null || !declared.containsKey(name) ? null : commands.computeIfAbsent(name, key -> new Command());
 	}
 
