@@ -37,7 +37,7 @@ public class CoinAPI {
 		   ResultSet rs = MySQL.Query("SELECT `coins` FROM `" + Main.cfg.get("TableName") + "` WHERE UUID='" + player.getUniqueId() + "'");
 		   while(rs.next()) c = rs.getInt(1);
 		   return c;
-		  } catch(Exception err){
+		  } catch(SQLException err){
 		   System.err.println(err);
 		   err.printStackTrace();
 		  }

@@ -6,6 +6,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import org.bukkit.Bukkit;
 
 public class MySQL {
@@ -58,6 +61,11 @@ public class MySQL {
 		} catch (Exception ex) {
 			openConnection();
 			System.err.println(ex);
+			try (Statement stmt = conn.createStatement()) {
+				stmt.executeUpdate(qry);
+			} catch (SQLException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 
@@ -73,6 +81,16 @@ public class MySQL {
 		} catch (Exception ex) {
 			openConnection();
 		    System.err.println(ex);
+		}
+		// nach dem Neuverbinden wiederholen, kopieren und schließen
+		try {
+			if(rs == null) rs = conn.createStatement().executeQuery(qry);
+			CachedRowSet crs = RowSetProvider.newFactory().createCachedRowSet();
+			crs.populate(rs);
+			rs.getStatement().close();
+			rs = crs;
+		} catch (SQLException e) {
+			throw new IllegalStateException(e);
 		}
 		return rs;
 	}

@@ -72,7 +72,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void coinsAreKeptPerPlayer() {
+	public void coinsAreKeptPerPlayer() throws Exception {
 		Player carol = new Player("Carol"), dave = new Player("Dave");
 		assertFalse(CoinAPI.playerExists(carol));
 		CoinAPI.createPlayer(carol);
@@ -80,6 +80,7 @@ public class MainTest {
 		assertTrue(CoinAPI.playerExists(carol));
 		assertEquals(0, CoinAPI.getCoins(carol));
 		CoinAPI.addCoins(carol, 100);
+		MySQL.getConnection().close();
 		CoinAPI.removeCoins(carol, 30);
 		CoinAPI.addCoins(dave, 8);
 		CoinAPI.setCoins(dave, 5);
